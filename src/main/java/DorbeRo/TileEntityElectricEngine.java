@@ -380,7 +380,7 @@ public boolean isBurning() {
 		if(!init)return 0;	
 		// Small engines accept no liquid.
 		if(engine instanceof SmallElectricEngine)return 0;
-		if(engine!=null)return engine.fill(side, amount, id, true);
+		if(engine!=null)return engine.fill(side, amount, id, doFill);
 		else return 0;
 	}
 	

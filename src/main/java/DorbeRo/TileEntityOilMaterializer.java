@@ -194,9 +194,9 @@ public class TileEntityOilMaterializer extends TileEntity implements ILiquidCont
     {
         super.l_();
       
-        // Counting pauses while free space is 200 or less, so one addition can never overflow the
+        // Counting pauses while less than 200 is free, so one addition can never overflow the
         // tank.
-        if (progress > 0 && getCapacity() - oilQty > 200)
+        if (progress > 0 && getCapacity() - oilQty >= 200)
         {
             progress--;
            

@@ -1,0 +1,10 @@
+// Small working replacement of BuildCraft: a machine pipes may ask about.
+package buildcraft.core;
+
+public interface IMachine {
+    boolean isActive();
+
+    boolean manageLiquids();
+
+    boolean manageSolids();
+}
