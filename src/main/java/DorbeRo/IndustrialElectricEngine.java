@@ -52,19 +52,21 @@ public class IndustrialElectricEngine extends ElectricEngine implements ILiquidC
 
 	
 	/**
-	 * Without redstone, the remaining burn ticks are refunded to ICenergy at the current
-	 * efficiency and burning stops.
+	 * Without redstone burning stops; the EU of the remaining burn ticks was never charged and
+	 * stays in ICenergy.
 	 */
 	@Override
 	public void burn() {
 				
 		if (!tile.world.isBlockIndirectlyPowered(tile.x, tile.y, tile.z))
 		{
-		 ICenergy += burnTime * efficiency;			
 		 burnTime = 0;	
 		 return;
 		}
 				
+		// Heat may have raised efficiency since the burn began, so only the ticks stored EU still
+		// pays for at the current efficiency remain.
+		burnTime = Math.min(burnTime, (int) (ICenergy / efficiency));
 		// Each burning tick adds 102 BuildCraft energy, spends efficiency units of ICenergy and
 		// adds 60 heat.
 		if (burnTime > 0) 	{

@@ -51,11 +51,9 @@ public class LargeElectricEngine extends ElectricEngine implements ILiquidContai
 
     @Override
     public void burn(){
-		// Losing the redstone signal stops the burn and refunds the EU not yet charged: one
-		// efficiency step per two remaining ticks, e.g. 7 ticks left at 125 gives back 3 * 125 =
-		// 375 EU.
+		// Losing the redstone signal stops the burn; the EU of the remaining ticks was never
+		// charged and stays stored.
 		if (!tile.world.isBlockIndirectlyPowered(tile.x, tile.y, tile.z)) {
-			ICenergy += ((burnTime/2)*efficiency);
 			burnTime = 0;
 			return;
 		}

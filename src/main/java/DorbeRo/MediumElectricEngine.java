@@ -63,10 +63,9 @@ public class MediumElectricEngine extends ElectricEngine implements ILiquidConta
 
 	@Override
 	public void burn() {
-		// Without redstone the burn stops and refunds one step per two remaining ticks, e.g. 5
-		// ticks left at 25 gives back 2 * 25 = 50 EU.
+		// Without redstone the burn stops; the EU of the remaining ticks was never charged and
+		// stays stored.
 		if (!tile.world.isBlockIndirectlyPowered(tile.x, tile.y, tile.z)) {			
-			ICenergy += ((burnTime/2)*efficiency);
 			burnTime = 0;			
 			return;
 		}

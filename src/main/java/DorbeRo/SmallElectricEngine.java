@@ -48,9 +48,7 @@ public class SmallElectricEngine extends ElectricEngine implements IEnergySink {
 	public void burn() {
 		
 		if (!tile.world.isBlockIndirectlyPowered(tile.x, tile.y, tile.z)) {
-			// Losing the redstone signal refunds the EU not yet charged: one efficiency step per
-			// two remaining ticks.
-			ICenergy += ((burnTime/2)*efficiency);
+			// Losing the redstone signal stops the burn; the EU not yet charged stays stored.
 			burnTime = 0;
 			return;
 		}

@@ -175,6 +175,7 @@ public class TileEntityPetrochemicalGenerator extends	TileEntityBaseGenerator im
 		 coolantId = nbttagcompound.getInt("coolantId");
 		 coolantQty = nbttagcompound.getInt("coolantQty");
 		 heat = nbttagcompound.getInt("heat");
+		 energy = nbttagcompound.getInt("energy");
 		 
 	}
 
@@ -187,6 +188,7 @@ public class TileEntityPetrochemicalGenerator extends	TileEntityBaseGenerator im
         nbttagcompound.setInt("coolantId", coolantId);
         nbttagcompound.setInt("coolantQty", coolantQty);
         nbttagcompound.setInt("heat", heat);
+        nbttagcompound.setInt("energy", energy);
 		
 	}
 
@@ -265,7 +267,7 @@ public class TileEntityPetrochemicalGenerator extends	TileEntityBaseGenerator im
     			}
     			else{
     				
-					liquidQty-=10;
+					liquidQty = Math.max(liquidQty - 10, 0);
 						burnTime = ((eFuel.totalBurningTime/2)/100);
 						fuel= (short)burnTime;
 						setActive(true);

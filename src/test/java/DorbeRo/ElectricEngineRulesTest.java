@@ -32,7 +32,7 @@ public class ElectricEngineRulesTest {
 	}
 
 	@Test
-	public void eachKindBurnsEuIntoEnergyAndRefundsWhenTheSignalStops() {
+	public void eachKindBurnsEuIntoEnergyAndKeepsTheRestWhenTheSignalStops() {
 		for (TileEntityElectricEngine tile : tiles) tile.engine.ICenergy = 1000;
 		power(true);
 		mod.tick(1);
@@ -47,9 +47,8 @@ public class ElectricEngineRulesTest {
 		}
 		power(false);
 		mod.tick(1);
-		int[] refunded = {1990, 1450, 1250, 745};
 		for (int kind = 0; kind < 4; kind++) {
-			assertEquals(refunded[kind], tiles[kind].engine.ICenergy);
+			assertEquals(charged[kind], tiles[kind].engine.ICenergy);
 			assertEquals(energies[kind] - 1, tiles[kind].engine.energy);
 			assertEquals(0, tiles[kind].engine.burnTime);
 		}

@@ -79,12 +79,14 @@ public class GeneratorAndMaterializerRulesTest {
 		mod.tick(3);
 		generator.coolantQty = 40;
 		generator.heat = 50;
+		generator.energy = 60;
 		TileEntityPetrochemicalGenerator loaded = ModWorld.reload(generator);
 		assertEquals(990, loaded.getLiquidQuantity());
 		assertEquals(OIL, loaded.getLiquidId());
 		assertEquals(50, loaded.burnTime);
 		assertEquals(40, loaded.coolantQty);
 		assertEquals(50, loaded.heat);
+		assertEquals(60, loaded.energy);
 		assertEquals(47, loaded.fuel);
 		assertEquals(30, loaded.storage);
 		assertEquals(Item.LAVA_BUCKET.id, loaded.getItem(0).id);
