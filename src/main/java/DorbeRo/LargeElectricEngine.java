@@ -80,8 +80,8 @@ public class LargeElectricEngine extends ElectricEngine implements ILiquidContai
         	int liquidId = API.getLiquidForBucket(itemstack.id);
         	// The simulated fill runs first, so the bucket is emptied only when all 1000 units
         	// fit.
-        	if ((liquidId == Block.STATIONARY_WATER.id) && (fill(Orientations.Unknown, 1000, liquidId, false)==1000)){                
-                fill(Orientations.Unknown, 1000, liquidId, true);
+        	if ((liquidId == Block.STATIONARY_WATER.id) && (fill(Orientations.Unknown, API.BUCKET_VOLUME, liquidId, false)==API.BUCKET_VOLUME)){                
+                fill(Orientations.Unknown, API.BUCKET_VOLUME, liquidId, true);
                 tile.setItem(0, new ItemStack(Item.BUCKET, 1));
         	}
         }

@@ -91,8 +91,8 @@ public class MediumElectricEngine extends ElectricEngine implements ILiquidConta
         if(itemstack != null) {
         	int liquidId = API.getLiquidForBucket(itemstack.id);
         	// Simulating first means the bucket is swapped only when all 1000 units fit.
-        	if ((liquidId == Block.STATIONARY_WATER.id) && (fill(Orientations.Unknown, 1000, liquidId, false)==1000)){                
-                fill(Orientations.Unknown, 1000, liquidId, true);
+        	if ((liquidId == Block.STATIONARY_WATER.id) && (fill(Orientations.Unknown, API.BUCKET_VOLUME, liquidId, false)==API.BUCKET_VOLUME)){                
+                fill(Orientations.Unknown, API.BUCKET_VOLUME, liquidId, true);
                 tile.setItem(0, new ItemStack(Item.BUCKET, 1));
         	}
         }

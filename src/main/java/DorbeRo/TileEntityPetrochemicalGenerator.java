@@ -225,9 +225,9 @@ public class TileEntityPetrochemicalGenerator extends	TileEntityBaseGenerator im
 
 	            if (liquidId != 0)
 	            {
-	                if (fill(Orientations.Unknown, 1000, liquidId, false) == 1000)
+	                if (fill(Orientations.Unknown, API.BUCKET_VOLUME, liquidId, false) == API.BUCKET_VOLUME)
 	                {
-	                    fill(Orientations.Unknown, 1000, liquidId, true);
+	                    fill(Orientations.Unknown, API.BUCKET_VOLUME, liquidId, true);
 	                    setItem(1,new ItemStack(Item.BUCKET,1));
 	                }
 	            }
