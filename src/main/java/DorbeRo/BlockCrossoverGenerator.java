@@ -79,9 +79,9 @@ public class BlockCrossoverGenerator extends BlockMultiID {
 		// d is the vertical speed of the first seven bubbles; the last two drop either their
 		// sideways or their vertical components.
 		double d = 0.2f;
-		world.a("flame", (double)((float)i + random.nextFloat()), (double)((float)j + 0.2f), (double)((float)k + random.nextFloat()), 0.0, 0.0, 0.0);
-		world.a("flame", (double)((float)i + random.nextFloat()), (double)((float)j + 0.2f), (double)((float)k + random.nextFloat()), 0.0, 0.0, 0.0);
-		world.a("flame", (double)((float)i + random.nextFloat()), (double)((float)j + 0.2f), (double)((float)k + random.nextFloat()), 0.0, 0.0, 0.0);
+		world.a("flame", i + random.nextFloat(), j + 0.2f, k + random.nextFloat(), 0.0, 0.0, 0.0);
+		world.a("flame", i + random.nextFloat(), j + 0.2f, k + random.nextFloat(), 0.0, 0.0, 0.0);
+		world.a("flame", i + random.nextFloat(), j + 0.2f, k + random.nextFloat(), 0.0, 0.0, 0.0);
 		world.a("bubble", i + random.nextFloat(), j + 0.8F, k + random.nextFloat(), .2, d, 1D);
 		world.a("bubble", i + random.nextFloat(), j + 0.8F, k + random.nextFloat(), .2, d, 1D);
 		world.a("bubble", i + random.nextFloat(), j + 0.8F, k + random.nextFloat(), .2, d, 1D);

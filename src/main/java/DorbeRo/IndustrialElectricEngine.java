@@ -80,7 +80,7 @@ public class IndustrialElectricEngine extends ElectricEngine implements ILiquidC
 		// 235) / 255 = 3 ticks.
 		if (burnTime == 0 &&
 				tile.world.isBlockIndirectlyPowered(tile.x, tile.y, tile.z) && ICenergy >=255) {
-			burnTime = totalBurnTime =   (int) ((int) (ICenergy - ICenergy % efficiency)/ efficiency) ;
+			burnTime = totalBurnTime =   (int) ((ICenergy - ICenergy % efficiency)/ efficiency) ;
 		}	
 	}
 	

@@ -80,7 +80,7 @@ public class MediumElectricEngine extends ElectricEngine implements ILiquidConta
 		{
 			// The burn length is the whole efficiency steps in stored EU, e.g. 5000 EU at 25 gives
 			// 200 ticks.
-			burnTime = totalBurnTime = (int)((int)(ICenergy - ICenergy%efficiency)/efficiency);
+			burnTime = totalBurnTime = (int)((ICenergy - ICenergy%efficiency)/efficiency);
     	 }
 	};
 	

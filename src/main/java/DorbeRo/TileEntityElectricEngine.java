@@ -77,8 +77,7 @@ public class TileEntityElectricEngine extends TileEngine implements IEnergySink,
     	
     	if(this instanceof IPowerReceptor)
 		{
-			TileEntityElectricEngine engine=this;
-			engine.getPowerProvider().update(engine);
+			getPowerProvider().update(this);
 		}
     	// Registers with the IC2 energy net once; i() clears the flag when the tile is removed.
     	if (Platform.isSimulating() && !engine.ICaddedToEnergyNet) 
