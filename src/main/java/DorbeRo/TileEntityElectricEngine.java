@@ -132,7 +132,7 @@ public class TileEntityElectricEngine extends TileEngine implements IEnergySink,
 		        if(isPoweredTile(tile))
 		        {
 		          IPowerReceptor receptor = (IPowerReceptor) tile;
-		          // The last argument true takes the energy. The false call at 140 only checks
+		          // The last argument true takes the energy. The false call that starts a stroke only checks
 		          // what could be taken.
 		          int required = engine.extractEnergy(receptor.getPowerProvider().minEnergyReceived,receptor.getPowerProvider().maxEnergyReceived, true);
 		          if (required > 0)
@@ -314,7 +314,7 @@ public boolean isBurning() {
 	@Override
     public Packet230ModLoader getUpdatePacket()
     {
-        // Sends the server's piston speed so the client stroke at 84 runs at the same rate.
+        // Sends the server's piston speed so the client stroke in l_ runs at the same rate.
         this.serverPistonSpeed = engine.getPistonSpeed();
         return super.getUpdatePacket();
     }
