@@ -16,7 +16,7 @@ import net.minecraft.server.ItemStack;
 
 import org.junit.Test;
 
-/** The rules the engine jobs rest on, for each of the four kinds. */
+/** The rules behind the engines, for each of the four kinds. */
 public class ElectricEngineRulesTest {
 	private final ModWorld mod;
 	private final TileEntityElectricEngine[] tiles = new TileEntityElectricEngine[4];

@@ -19,7 +19,7 @@ import net.minecraft.server.mod_IC2;
 
 import org.junit.Test;
 
-/** The rules the generator's and the materializer's jobs rest on. */
+/** The rules behind the generator and the materializer. */
 public class GeneratorAndMaterializerRulesTest {
 	private static final int OIL = BuildCraftEnergy.oilStill.id;
 	private final ModWorld mod;

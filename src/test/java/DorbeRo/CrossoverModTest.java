@@ -29,11 +29,11 @@ import net.minecraft.server.mod_IC2;
 
 import org.junit.Test;
 
-/** One test a job of the mod, from its start as the host loads it. */
-public class JobsTest {
+/** One test for each thing the mod does, from its start as the host loads it. */
+public class CrossoverModTest {
 	private final ModWorld mod;
 
-	public JobsTest() throws ReflectiveOperationException {
+	public CrossoverModTest() throws ReflectiveOperationException {
 		mod = new ModWorld();
 	}
 
