@@ -57,11 +57,11 @@ public class BlockOilMaterializer extends BlockContainer implements ITextureProv
      * 0 to 0, 1 to 2 and the rest to 1.
      */
     public int a(int i, int j) {
-        int blockid = 3;
+        int frontTexture = 3;
         if (j == 0 && i == 3)
-            return blockid;
+            return frontTexture;
         if (i == j) {
-            return blockid;
+            return frontTexture;
         } else if (i == 0) {
             return 0;
         } else if (i == 1) {

@@ -159,6 +159,6 @@ public abstract class ElectricEngine extends Engine implements IEnergySink, ILiq
 	
 	abstract public void getGUINetworkData(int i, int j);
 
-	abstract public void sendGUINetworkData(ContainerElectricEngine containerIndustrialElectricEngine, ICrafting iCrafting);
+	abstract public void sendGUINetworkData(ContainerElectricEngine containerEngine, ICrafting iCrafting);
 
 }

@@ -248,9 +248,9 @@ public class TileEntityOilMaterializer extends TileEntity implements ILiquidCont
 		}
 	}
 
-	public void sendGUINetworkData(ContainerOilMaterializer containerenergygen, ICrafting icrafting) {
-		icrafting.a(containerenergygen, 0, this.oilQty);
-		icrafting.a(containerenergygen, 1, this.progress);
+	public void sendGUINetworkData(ContainerOilMaterializer container, ICrafting icrafting) {
+		icrafting.a(container, 0, this.oilQty);
+		icrafting.a(container, 1, this.progress);
 	}
     
 }

@@ -152,11 +152,11 @@ public class TileEntityPetrochemicalGenerator extends	TileEntityBaseGenerator im
 	/**
 	 * Indices 0-3 must match getGUINetworkData.
 	 */
-	public void sendGUINetworkData(ContainerPetrochemicalGenerator containerenergygen, ICrafting icrafting) {
-		icrafting.a(containerenergygen, 0, liquidQty);
-		icrafting.a(containerenergygen, 1, liquidId);
-		icrafting.a(containerenergygen, 2, energy);
-        icrafting.a(containerenergygen, 3, storage);
+	public void sendGUINetworkData(ContainerPetrochemicalGenerator container, ICrafting icrafting) {
+		icrafting.a(container, 0, liquidQty);
+		icrafting.a(container, 1, liquidId);
+		icrafting.a(container, 2, energy);
+        icrafting.a(container, 3, storage);
 	}
 	public int getScaledBurnTime(int i) {
         return (int) (((float) liquidQty / (float) MAX_LIQUID) * i);
